@@ -1,0 +1,10 @@
+/*
+ * Binds the home-screen widget receiver to the AppWidget Glance widget.
+ */
+package app.evtetor.pottywhiz
+
+import unnamed.HomeWidgetGlanceWidgetReceiver
+
+class AppWidgetReceiver: HomeWidgetGlanceWidgetReceiver<AppWidget>() {
+    override val glanceAppWidget = AppWidget()
+}
