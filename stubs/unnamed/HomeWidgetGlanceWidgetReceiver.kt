@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the home_widget plugin's Glance receiver: a GlanceAppWidgetReceiver bound to the
+ * widget T.
+ */
+package unnamed
+
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+
+abstract class HomeWidgetGlanceWidgetReceiver<T : GlanceAppWidget> : GlanceAppWidgetReceiver() {
+    abstract override val glanceAppWidget: T
+}
