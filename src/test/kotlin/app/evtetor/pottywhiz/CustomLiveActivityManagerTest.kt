@@ -24,7 +24,8 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CustomLiveActivityManagerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val manager = Robolectric.buildActivity(MainActivity::class.java).create().get()
+    /** The manager that MainActivity installs, where the live_activities plugin finds it. */
+    private val manager = Robolectric.buildActivity(MainActivity::class.java).create()
         .let { LiveActivityManagerHolder.getInstance()!! }
 
     private class Shown(val title: String?, val text: String?, val view: View) {
