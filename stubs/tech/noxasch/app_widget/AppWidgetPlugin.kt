@@ -9,7 +9,6 @@ import android.content.Intent
 
 object AppWidgetPlugin {
     var handledIntent: Intent? = null
-        private set
 
     fun handleWidgetAction(context: Context, intent: Intent) {
         handledIntent = intent

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Flutter's embedding activity; the Flutter engine itself is not rebuilt. It creates
- * a FlutterEngine in onCreate and hands it to configureFlutterEngine, has the renderer report the
- * first frame once the activity is resumed, and hands the engine to cleanUpFlutterEngine in
- * onDestroy.
+ * a FlutterEngine in onCreate and hands it to configureFlutterEngine, has the renderer report a
+ * first frame each time the activity is resumed and its surface gone when it stops, and hands the
+ * engine to cleanUpFlutterEngine in onDestroy.
  */
 package io.flutter.embedding.android
 
@@ -22,6 +22,11 @@ open class FlutterFragmentActivity : Activity() {
     override fun onResume() {
         super.onResume()
         flutterEngine?.renderer?.onFirstFrameRendered()
+    }
+
+    override fun onStop() {
+        flutterEngine?.renderer?.onSurfaceDestroyed()
+        super.onStop()
     }
 
     override fun onDestroy() {

@@ -1,11 +1,10 @@
 /*
  * Renders one child's potty timer as an ongoing notification for the live-activities plugin.
  * buildNotification gets a JSON-encoded ChildTimer under the "timer" key and decodes it with Gson.
- * updateRemoteViews then fills one shared RemoteViews with an alarm message, a live countdown
- * chronometer or a static 00:00, plus the child's name. The RemoteViews and PendingIntent are
- * created once in init and reused for every notification, so each build must set every view's
- * text, color and visibility again. End times are read as UTC ISO strings, and missing or
- * unparseable values fall back to placeholder text.
+ * updateRemoteViews then fills a fresh RemoteViews with an alarm message, a live countdown
+ * chronometer or a static 00:00, plus the child's name, so its actions do not pile up over many
+ * updates. The PendingIntent is created once in init and reused for every notification. End times
+ * are read as UTC ISO strings, and missing or unparseable values fall back to placeholder text.
  */
 package app.evtetor.pottywhiz
 
@@ -34,7 +33,7 @@ class CustomLiveActivityManager(context: Context) : LiveActivityManager(context)
     private val context: Context = context.applicationContext
     private val gson = Gson()
     private val pendingIntent: PendingIntent
-    private val remoteViews: RemoteViews
+    private var remoteViews: RemoteViews
 
     init {
         val notificationIntent = Intent(context, MainActivity::class.java)
@@ -100,10 +99,11 @@ class CustomLiveActivityManager(context: Context) : LiveActivityManager(context)
     }
 
     /**
-     * The shared RemoteViews keeps values from earlier builds, so every branch sets text, color
-     * and visibility and leaves exactly one of timer_text and countdown_chronometer visible.
+     * Every branch sets text, color and visibility and leaves exactly one of timer_text and
+     * countdown_chronometer visible.
      */
     private suspend fun updateRemoteViews(timer: ChildTimer?) {
+        remoteViews = RemoteViews(context.packageName, R.layout.live_activity)
         val textColor = getTextColor(timer)
         // Update Timer Display
         if (timer != null && timer.timerIsAlarmed == true) {

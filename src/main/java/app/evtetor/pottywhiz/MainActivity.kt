@@ -1,7 +1,7 @@
 /*
  * Prepares the Flutter engine for the app. It installs the custom live-activity manager and
  * registers the native ad factory under the evtetorAdFactory id, which cleanUpFlutterEngine later
- * unregisters. It handles any launching widget action only once Flutter has drawn its first frame.
+ * unregisters. It handles any launching widget action once, when Flutter has drawn its first frame.
  */
 package app.evtetor.pottywhiz
 
@@ -30,6 +30,8 @@ class MainActivity: FlutterFragmentActivity() {
                 // Waiting for the UI to display means the Dart side is running before the
                 // launching intent's widget action is handed over.
                 AppWidgetPlugin.handleWidgetAction(this@MainActivity, intent);
+                // Later redisplays, such as a return from the background, must not hand it over again.
+                flutterEngine.renderer.removeIsDisplayingFlutterUiListener(this)
             }
 
             override fun onFlutterUiNoLongerDisplayed() {

@@ -2,6 +2,7 @@ package app.evtetor.pottywhiz
 
 import android.app.Notification
 import android.graphics.Color
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.widget.Chronometer
@@ -80,6 +81,18 @@ class CustomLiveActivityManagerTest {
         assertEquals(View.VISIBLE, shown.chronometer.visibility)
         assertEquals(Color.BLACK, shown.chronometer.currentTextColor)
         assertEquals("Ada", shown.title)
+    }
+
+    @Test
+    fun repeatedUpdatesDoNotGrowTheNotificationsViews() {
+        val data = timer("\"childName\":\"Ada\",\"timerStopAt\":\"${endingIn(60_000)}\"")
+        val sizes = List(3) {
+            val views = runBlocking { manager.buildNotification(Notification.Builder(context, "timer"), "update", data) }.contentView
+            val parcel = Parcel.obtain()
+            views.writeToParcel(parcel, 0)
+            parcel.dataSize().also { parcel.recycle() }
+        }
+        assertEquals(sizes[0], sizes[2])
     }
 
     @Test

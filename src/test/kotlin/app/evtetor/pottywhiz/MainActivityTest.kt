@@ -35,6 +35,11 @@ class MainActivityTest {
         controller.resume()
         assertEquals(widgetAction, AppWidgetPlugin.handledIntent?.data)
 
+        // Coming back from the background redraws Flutter, but the action is handed over once.
+        AppWidgetPlugin.handledIntent = null
+        controller.pause().stop().restart().start().resume()
+        assertNull(AppWidgetPlugin.handledIntent)
+
         controller.pause().stop().destroy()
         assertNull(GoogleMobileAdsPlugin.getNativeAdFactory(engine, "evtetorAdFactory"))
     }

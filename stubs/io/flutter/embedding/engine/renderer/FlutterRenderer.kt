@@ -1,6 +1,6 @@
 /*
  * Stand-in for Flutter's renderer, which is not rebuilt: it tells the listeners added with
- * addIsDisplayingFlutterUiListener when the first frame is shown, once.
+ * addIsDisplayingFlutterUiListener when a surface shows its first frame and when that surface goes.
  */
 package io.flutter.embedding.engine.renderer
 
@@ -18,9 +18,19 @@ class FlutterRenderer {
         listeners += listener
     }
 
+    fun removeIsDisplayingFlutterUiListener(listener: FlutterUiDisplayListener) {
+        listeners -= listener
+    }
+
     fun onFirstFrameRendered() {
         if (displaying) return
         displaying = true
-        listeners.forEach { it.onFlutterUiDisplayed() }
+        listeners.toList().forEach { it.onFlutterUiDisplayed() }
+    }
+
+    fun onSurfaceDestroyed() {
+        if (!displaying) return
+        displaying = false
+        listeners.toList().forEach { it.onFlutterUiNoLongerDisplayed() }
     }
 }
