@@ -35,9 +35,13 @@ class CustomLiveActivityManagerTest {
         val childName: String get() = view.requireViewById<TextView>(R.id.child_name).text.toString()
     }
 
-    /** Builds as the live_activities plugin does, then applies the custom view to a parent. */
+    /** Builds as the live_activities plugin does. */
+    private fun buildNotification(data: Map<String, Any>) =
+        runBlocking { manager.buildNotification(Notification.Builder(context, "timer"), "update", data) }
+
+    /** Builds the notification, then applies the custom view to a parent. */
     private fun build(data: Map<String, Any>): Shown {
-        val notification = runBlocking { manager.buildNotification(Notification.Builder(context, "timer"), "update", data) }
+        val notification = buildNotification(data)
         val extras = notification.extras
         return Shown(
             extras.getCharSequence(Notification.EXTRA_TITLE)?.toString(),
@@ -87,7 +91,7 @@ class CustomLiveActivityManagerTest {
     fun repeatedUpdatesDoNotGrowTheNotificationsViews() {
         val data = timer("\"childName\":\"Ada\",\"timerStopAt\":\"${endingIn(60_000)}\"")
         val sizes = List(3) {
-            val views = runBlocking { manager.buildNotification(Notification.Builder(context, "timer"), "update", data) }.contentView
+            val views = buildNotification(data).contentView
             val parcel = Parcel.obtain()
             views.writeToParcel(parcel, 0)
             parcel.dataSize().also { parcel.recycle() }
