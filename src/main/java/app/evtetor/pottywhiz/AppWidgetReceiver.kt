@@ -3,7 +3,7 @@
  */
 package app.evtetor.pottywhiz
 
-import unnamed.HomeWidgetGlanceWidgetReceiver
+import es.antonborri.home_widget.HomeWidgetGlanceWidgetReceiver
 
 class AppWidgetReceiver: HomeWidgetGlanceWidgetReceiver<AppWidget>() {
     override val glanceAppWidget = AppWidget()

@@ -2,7 +2,7 @@
  * Stand-in for the home_widget plugin's Glance receiver: a GlanceAppWidgetReceiver bound to the
  * widget T.
  */
-package unnamed
+package es.antonborri.home_widget
 
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
