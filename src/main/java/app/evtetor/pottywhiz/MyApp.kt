@@ -10,6 +10,8 @@ class MyApp : Application() {
     override fun onCreate() {
       super.onCreate()
 
-      IntercomFlutterPlugin.initSdk(this, "", "")
+      IntercomFlutterPlugin.initSdk(
+          this, BuildConfig.INTERCOM_APP_ID, BuildConfig.INTERCOM_ANDROID_API_KEY
+      )
     }
 }
