@@ -107,8 +107,7 @@ class CustomLiveActivityManager(context: Context) : LiveActivityManager(context)
         val textColor = getTextColor(timer)
         // Update Timer Display
         if (timer != null && timer.timerIsAlarmed == true) {
-            val pottyTime: String? = timer.pottyTime
-            remoteViews.setTextViewText(R.id.timer_text, pottyTime ?: "Potty Time!")
+            remoteViews.setTextViewText(R.id.timer_text, timer.pottyTime ?: "Potty Time!")
             remoteViews.setTextColor(R.id.timer_text, textColor)
             remoteViews.setViewVisibility(R.id.countdown_chronometer, View.GONE)
             remoteViews.setViewVisibility(R.id.timer_text, View.VISIBLE)
@@ -155,12 +154,12 @@ class CustomLiveActivityManager(context: Context) : LiveActivityManager(context)
         data: Map<String, Any>
     ): Notification {
         var timer: ChildTimer? = null
-        val timerJson = data.get("timer") as? String?
+        val timerJson = data.get("timer") as? String
         if (timerJson != null && !timerJson.isEmpty()) {
             try {
                 // Malformed JSON leaves timer null, which renders the placeholder layout instead
                 // of failing the notification.
-                timer = gson.fromJson<ChildTimer?>(timerJson, ChildTimer::class.java)
+                timer = gson.fromJson(timerJson, ChildTimer::class.java)
             } catch (e: Exception) {
             }
         }
